@@ -1,0 +1,4 @@
+package com.talderia.framework;
+
+public interface Sound {
+}

@@ -1,0 +1,30 @@
+package com.talderia.framework.implementation;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+/** Keeps the last x reading of the accelerometer. */
+public class AccelerometerHandler implements SensorEventListener {
+	static float accelX;
+
+	public AccelerometerHandler(Context context) {
+		SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		manager.registerListener(this, manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
+	}
+
+	@Override
+	public void onSensorChanged(SensorEvent event) {
+		accelX = event.values[0];
+	}
+
+	@Override
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
+	}
+
+	public static float getAccelX() {
+		return accelX;
+	}
+}
