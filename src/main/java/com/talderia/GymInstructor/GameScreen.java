@@ -337,7 +337,7 @@ public class GameScreen extends Screen {
 				weightStatY = 0;
 			} else if ((Saved.computedBMI[Saved.numberOfUpdates - 1] >= 18.5)
 					&& (Saved.computedBMI[Saved.numberOfUpdates - 1] <= 24.9)) {
-				changeState(gameStates.onWorkOuts);
+				currentState = gameStates.onWorkOuts;
 				onSelectCategory = true;
 			} else if ((Saved.computedBMI[Saved.numberOfUpdates - 1] >= 25)
 					&& (Saved.computedBMI[Saved.numberOfUpdates - 1] <= 29.9)) {
@@ -367,7 +367,7 @@ public class GameScreen extends Screen {
 			int gap = (Saved.numberOfUpdates - 2) / 3;
 			for (int i = 1; i < 4; i++) {
 				int highest = (int) Saved.computedBMI[gap * i];
-				for (int j = i * gap; j < (gap * i) + gap - 1; j++) {
+				for (int j = (i - 1) * gap + 1; j <= gap * i; j++) {
 					if (Saved.computedBMI[j] > (highest)) {
 						highest = (int) Saved.computedBMI[j];
 					}
@@ -1201,10 +1201,10 @@ public class GameScreen extends Screen {
 			case playVideoBtn:
 				
 				System.out.println("URL " + displayIndex + " " + workOutCategory);
-				String relink = youtubeURLList[workOutCategory][displayIndex];
-				relink = relink.substring(relink.indexOf("=") + 1);
-				game.showToast(relink);
 				try {
+					String relink = youtubeURLList[workOutCategory][displayIndex];
+					relink = relink.substring(relink.indexOf("=") + 1);
+					game.showToast(relink);
 					game.playYoutube(relink);
 				} catch (Exception e) {
 					game.showToast("Video Unavailable");
@@ -1310,6 +1310,8 @@ public class GameScreen extends Screen {
 				updating = heightEdit;
 				break;
 			case genderEdit:
+				updating = genderEdit;
+				break;
 			case ageEdit:
 				updating = ageEdit;
 				break;

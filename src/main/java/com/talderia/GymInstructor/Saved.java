@@ -127,7 +127,7 @@ public class Saved {
 	 * @param weight
 	 * @param height
 	 */
-	public static double getBMI(int weight, float height){
+	public static double getBMI(float weight, float height){
 		double bmi= weight/((height/ 39.37) * (height/ 39.37));
 		
 		double decimal = .1;	
@@ -198,7 +198,7 @@ public class Saved {
 	    	out.newLine();
 			out.write(String.valueOf(heigh));
 		    out.newLine();
-		    out.write(String.valueOf( getBMI(Integer.parseInt(weig), Float.parseFloat(heigh))));
+		    out.write(String.valueOf( getBMI(Float.parseFloat(weig), Float.parseFloat(heigh))));
 		    out.newLine();
 		    out.write("-----------------");
 		    out.newLine();

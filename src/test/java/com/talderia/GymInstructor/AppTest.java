@@ -24,11 +24,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,6 +130,28 @@ public abstract class AppTest {
 			} catch (InterruptedException e) {
 			}
 		}
+	}
+
+	/** The frame buffer's canvas with what the frame loop drew in a frame or more from now. */
+	ShadowCanvas frame() throws ReflectiveOperationException {
+		Field field = app.getGraphics().getClass().getDeclaredField("canvas");
+		field.setAccessible(true);
+		ShadowCanvas canvas = Shadow.extract(field.get(app.getGraphics()));
+		controller.pause();
+		canvas.resetCanvasHistory();
+		controller.resume();
+		frames(1);
+		controller.pause();
+		controller.resume();
+		return canvas;
+	}
+
+	List<String> shownTexts() throws ReflectiveOperationException {
+		ShadowCanvas canvas = frame();
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < canvas.getTextHistoryCount(); i++)
+			texts.add(canvas.getDrawnTextEvent(i).text);
+		return texts;
 	}
 
 	static String toast() {
