@@ -266,35 +266,4 @@ public class JobsTest extends AppTest {
 		quit();
 		assertEquals("dispose!", toast());
 	}
-
-	/** Profile setup as a person does it: the help covers, Begin, the name on the keyboard, the numpads, the gender, Save. */
-	void setUpProfile(String weight) {
-		tap(240, 50);
-		tap(240, 597); // Begin
-		tap(240, 50);
-		tap(240, 172); // name
-		tap(58, 620); // A
-		tap(331, 690); // n
-		tap(331, 690);
-		tap(240, 324); // weight
-		numpad(weight);
-		tap(240, 400); // age
-		numpad("30");
-		tap(240, 476); // height
-		numpad("70");
-		tap(240, 248); // gender
-		tap(157, 330); // Male
-		tap(248, 570); // Save
-	}
-
-	/** Keys on the numpad of profile setup and of update stats. */
-	void numpad(String keys) {
-		for (char key : keys.toCharArray()) {
-			int index = (key - '0' + 9) % 10;
-			if (key == '.')
-				tap(127, 546);
-			else
-				tap(index % 5 * 80 + 80, index / 5 * 90 + 620);
-		}
-	}
 }
