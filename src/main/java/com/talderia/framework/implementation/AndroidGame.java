@@ -17,7 +17,7 @@ import com.talderia.framework.Screen;
 
 /** The Activity that runs the game on a 480 x 800 frame buffer. */
 public abstract class AndroidGame extends Activity implements Game {
-	AndroidFastRenderView renderView;
+	AndroidRenderView renderView;
 	Graphics graphics;
 	Audio audio;
 	Input input;
@@ -28,7 +28,7 @@ public abstract class AndroidGame extends Activity implements Game {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Bitmap frameBuffer = Bitmap.createBitmap(480, 800, Config.ARGB_8888);
-		renderView = new AndroidFastRenderView(this, frameBuffer);
+		renderView = new AndroidRenderView(this, frameBuffer);
 		graphics = new AndroidGraphics(getAssets(), frameBuffer);
 		audio = new AndroidAudio(getAssets());
 		input = new AndroidInput(renderView, frameBuffer.getWidth(), frameBuffer.getHeight());

@@ -7,13 +7,13 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 /** Runs the frame loop on its own thread: the screen's update and paint, then the frame buffer on the surface. */
-public class AndroidFastRenderView extends SurfaceView implements Runnable {
+public class AndroidRenderView extends SurfaceView implements Runnable {
 	AndroidGame game;
 	Bitmap frameBuffer;
 	Thread renderThread;
 	volatile boolean running = false;
 
-	public AndroidFastRenderView(AndroidGame game, Bitmap frameBuffer) {
+	public AndroidRenderView(AndroidGame game, Bitmap frameBuffer) {
 		super(game);
 		this.game = game;
 		this.frameBuffer = frameBuffer;
