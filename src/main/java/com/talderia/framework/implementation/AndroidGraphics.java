@@ -2,11 +2,9 @@ package com.talderia.framework.implementation;
 
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
-import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Paint.Style;
 import android.graphics.Rect;
 
 import com.talderia.framework.Graphics;
@@ -28,24 +26,19 @@ public class AndroidGraphics implements Graphics {
 		this.canvas = new Canvas(frameBuffer);
 	}
 
+	/** ARGB8888, the only format, is BitmapFactory's own. */
 	@Override
 	public Image newImage(String fileName, ImageFormat format) {
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inPreferredConfig = Config.ARGB_8888;
 		try (InputStream in = assets.open(fileName)) {
-			Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
-			if (bitmap == null)
-				throw new RuntimeException("Couldn't load bitmap from asset '" + fileName + "'");
-			return new AndroidImage(bitmap);
+			return new AndroidImage(BitmapFactory.decodeStream(in));
 		} catch (IOException e) {
-			throw new RuntimeException("Couldn't load bitmap from asset '" + fileName + "'", e);
+			throw new RuntimeException("Couldn't load image '" + fileName + "'", e);
 		}
 	}
 
 	@Override
 	public void drawRect(int x, int y, int width, int height, int color) {
 		paint.setColor(color);
-		paint.setStyle(Style.FILL);
 		canvas.drawRect(x, y, x + width, y + height, paint);
 	}
 
@@ -58,7 +51,6 @@ public class AndroidGraphics implements Graphics {
 	@Override
 	public void fillCircle(int x, int y, int radius, int color) {
 		paint.setColor(color);
-		paint.setStyle(Style.FILL);
 		canvas.drawCircle(x, y, radius, paint);
 	}
 
