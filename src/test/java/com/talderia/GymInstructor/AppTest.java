@@ -132,7 +132,7 @@ public abstract class AppTest {
 		}
 	}
 
-	/** The frame buffer's canvas with what the frame loop drew in a frame or more from now. */
+	/** The frame buffer's canvas with what the frame loop drew in a frame or more from now; the app is left paused. */
 	ShadowCanvas frame() throws ReflectiveOperationException {
 		Field field = app.getGraphics().getClass().getDeclaredField("canvas");
 		field.setAccessible(true);
@@ -142,7 +142,6 @@ public abstract class AppTest {
 		controller.resume();
 		frames(1);
 		controller.pause();
-		controller.resume();
 		return canvas;
 	}
 
