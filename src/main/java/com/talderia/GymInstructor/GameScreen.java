@@ -299,7 +299,8 @@ public class GameScreen extends Screen {
 		int aged = Integer
 				.parseInt(new StringBuilder(String.valueOf(Saved.age))
 						.toString());
-		if (Saved.gender.equals("Female") && (weightStatus.equals("OVERWEIGHT"))) {
+		if (Saved.gender.equals("Female") && (weightStatus.equals("OVERWEIGHT"))
+				&& aged >= 40 && aged <= 79) {
 			if (aged >= 40 && aged <= 59) {
 				weightStatX = 1;
 				weightStatY = 0;
@@ -307,7 +308,8 @@ public class GameScreen extends Screen {
 				weightStatX = 2;
 				weightStatY = 0;
 			}
-		} else if (Saved.gender.equals("Male") && (weightStatus.equals("OVERWEIGHT"))) {
+		} else if (Saved.gender.equals("Male") && (weightStatus.equals("OVERWEIGHT"))
+				&& aged >= 40 && aged <= 79) {
 			if (aged >= 40 && aged <= 59) {
 				weightStatX = 1;
 				weightStatY = 1;
@@ -315,7 +317,8 @@ public class GameScreen extends Screen {
 				weightStatX = 2;
 				weightStatY = 1;
 			}
-		} else if (Saved.gender.equals("Female") && (weightStatus.equals("UNDERWEIGHT"))) {
+		} else if (Saved.gender.equals("Female") && (weightStatus.equals("UNDERWEIGHT"))
+				&& aged >= 40 && aged <= 79) {
 			if (aged >= 40 && aged <= 59) {
 				weightStatX = 1;
 				weightStatY = 2;
@@ -323,7 +326,8 @@ public class GameScreen extends Screen {
 				weightStatX = 2;
 				weightStatY = 2;
 			}
-		} else if (Saved.gender.equals("Male") && (weightStatus.equals("UNDERWEIGHT"))) {
+		} else if (Saved.gender.equals("Male") && (weightStatus.equals("UNDERWEIGHT"))
+				&& aged >= 40 && aged <= 79) {
 			if (aged >= 40 && aged <= 59) {
 				weightStatX = 3;
 				weightStatY = 2;
@@ -336,11 +340,11 @@ public class GameScreen extends Screen {
 			if (Saved.computedBMI[Saved.numberOfUpdates - 1] < 18.5) {
 				weightStatY = 0;
 			} else if ((Saved.computedBMI[Saved.numberOfUpdates - 1] >= 18.5)
-					&& (Saved.computedBMI[Saved.numberOfUpdates - 1] <= 24.9)) {
+					&& (Saved.computedBMI[Saved.numberOfUpdates - 1] < 25)) {
 				currentState = gameStates.onWorkOuts;
 				onSelectCategory = true;
 			} else if ((Saved.computedBMI[Saved.numberOfUpdates - 1] >= 25)
-					&& (Saved.computedBMI[Saved.numberOfUpdates - 1] <= 29.9)) {
+					&& (Saved.computedBMI[Saved.numberOfUpdates - 1] < 30)) {
 				weightStatY = 1;
 			} else if ((Saved.computedBMI[Saved.numberOfUpdates - 1] >= 30)) {
 				weightStatY = 2;
@@ -608,7 +612,8 @@ public class GameScreen extends Screen {
 			g.drawImage(Assets.sprites, 0, 55, 0, 1748, 480, 386);
 			g.drawImage(Assets.sprites, 56, 442, 0, 5763, 366, 68);// Save
 			if ((!kbs.typed.equals("")) && (!AgeTyped.equals(""))
-					&& (!WeightTyped.equals("")) && (!genderSelected.equals(""))) {
+					&& (!WeightTyped.equals("")) && (!genderSelected.equals(""))
+					&& (!HeightTyped.equals(""))) {
 				if (inputOn == 0) {
 					paintButton(g, Assets.sprites, 130, 540, 133, 2136, 236, 60,
 							saveBtn, 2, 3);
@@ -900,9 +905,16 @@ public class GameScreen extends Screen {
 	public void saveStatistics() {
 		boolean valid = true;
 		if (valid) {
-			if (Float.parseFloat(WeightTyped) > 250) {
+			try {
+				Float.parseFloat(HeightTyped);
+				Integer.parseInt(AgeTyped);
+				if (Float.parseFloat(WeightTyped) > 250) {
+					valid = false;
+					genSet.game.showToast("Invalid weight.");
+				}
+			} catch (NumberFormatException e) {
 				valid = false;
-				genSet.game.showToast("Invalid weight.");
+				genSet.game.showToast("Enter weight, height and age.");
 			}
 		}
 		if (valid) {
@@ -910,13 +922,17 @@ public class GameScreen extends Screen {
 			Saved.age = AgeTyped;
 			Saved.gender = genderSelected;
 			Saved.hasProfile = 1;
-			Saved.addUpdate(genSet.game.getFileIO(), WeightTyped,
-					HeightTyped);
+			if (!Saved.addUpdate(genSet.game.getFileIO(), WeightTyped,
+					HeightTyped)) {
+				valid = false;
+				genSet.game.showToast("Could not save.");
+				Saved.loadMainDB(game.getFileIO());
+			}
 			onInput = false;
-			if (currentState == gameStates.onProfileSetup) {
+			if (valid && currentState == gameStates.onProfileSetup) {
 				changeState(gameStates.onMenu);
 			}
-			if (currentState == gameStates.onProgress) {
+			if (valid && currentState == gameStates.onProgress) {
 				onUpdateStats = false;
 				genSet.game.showToast("Profile updated");
 				Saved.loadMainDB(game.getFileIO());
@@ -960,15 +976,16 @@ public class GameScreen extends Screen {
 			} else if (Saved.computedBMI[Saved.numberOfUpdates - 1] < 18.5) {
 				weightStatus = "UNDERWEIGHT";
 			} else if ((Saved.computedBMI[Saved.numberOfUpdates - 1] >= 18.5)
-					&& (Saved.computedBMI[Saved.numberOfUpdates - 1] <= 24.9)) {
+					&& (Saved.computedBMI[Saved.numberOfUpdates - 1] < 25)) {
 				weightStatus = "NORMAL";
 			} else if ((Saved.computedBMI[Saved.numberOfUpdates - 1] >= 25)
-					&& (Saved.computedBMI[Saved.numberOfUpdates - 1] <= 29.9)) {
+					&& (Saved.computedBMI[Saved.numberOfUpdates - 1] < 30)) {
 				weightStatus = "OVERWEIGHT";
 			} else if ((Saved.computedBMI[Saved.numberOfUpdates - 1] >= 30)) {
 				weightStatus = "OBESE";
 			}
 		}
+		firstSave = false;
 	}
 
 	public void pProgress(Graphics g) {
@@ -1331,6 +1348,7 @@ public class GameScreen extends Screen {
 					HeightTyped = Saved.height[Saved.numberOfUpdates - 1];
 					AgeTyped = Saved.age;
 					genderSelected = Saved.gender;
+					kbs.typed = Saved.Name;
 
 					int aged = Integer.parseInt(Saved.age);
 					if (aged <= 18) {
@@ -1376,10 +1394,10 @@ public class GameScreen extends Screen {
 							- 1] < 18.5) {
 						weightStatus = "UNDERWEIGHT";
 					} else if ((Saved.computedBMI[Saved.numberOfUpdates - 1] >= 18.5)
-							&& (Saved.computedBMI[Saved.numberOfUpdates - 1] <= 24.9)) {
+							&& (Saved.computedBMI[Saved.numberOfUpdates - 1] < 25)) {
 						weightStatus = "NORMAL";
 					} else if ((Saved.computedBMI[Saved.numberOfUpdates - 1] >= 25)
-							&& (Saved.computedBMI[Saved.numberOfUpdates - 1] <= 29.9)) {
+							&& (Saved.computedBMI[Saved.numberOfUpdates - 1] < 30)) {
 						weightStatus = "OVERWEIGHT";
 					} else if ((Saved.computedBMI[Saved.numberOfUpdates - 1] >= 30)) {
 						weightStatus = "OBESE";
@@ -1577,10 +1595,10 @@ public class GameScreen extends Screen {
 		} else if (Saved.computedBMI[Saved.numberOfUpdates - 1] < 18.5) {
 			weightStatus = "UNDERWEIGHT";
 		} else if ((Saved.computedBMI[Saved.numberOfUpdates - 1] >= 18.5)
-				&& (Saved.computedBMI[Saved.numberOfUpdates - 1] <= 24.9)) {
+				&& (Saved.computedBMI[Saved.numberOfUpdates - 1] < 25)) {
 			weightStatus = "NORMAL";
 		} else if ((Saved.computedBMI[Saved.numberOfUpdates - 1] >= 25)
-				&& (Saved.computedBMI[Saved.numberOfUpdates - 1] <= 29.9)) {
+				&& (Saved.computedBMI[Saved.numberOfUpdates - 1] < 30)) {
 			weightStatus = "OVERWEIGHT";
 		} else if ((Saved.computedBMI[Saved.numberOfUpdates - 1] >= 30)) {
 			weightStatus = "OBESE";
@@ -1618,7 +1636,7 @@ public class GameScreen extends Screen {
 			break;
 		case onTimer:
 			if (!onSetTime) {
-				onSetTime = false;
+				onSetTime = true;
 			} else {
 
 				changeState(gameStates.onWorkOuts);

@@ -112,6 +112,7 @@ public class Saved {
 			} catch (IOException e) {
 			} catch (NumberFormatException e) {
 				
+			} catch (NullPointerException e) {
 			}  finally {
 				try {
 					if (in != null)
@@ -143,8 +144,9 @@ public class Saved {
 	 * @param files
 	 * @param weig
 	 * @param heigh
+	 * @return whether the file was written
 	 */
-	public static void addUpdate(FileIO files, String weig, String heigh){
+	public static boolean addUpdate(FileIO files, String weig, String heigh){
 		java.io.BufferedWriter out = null;
 		
 		System.out.println("Updating: ");
@@ -202,8 +204,10 @@ public class Saved {
 		    out.newLine();
 		    out.write("-----------------");
 		    out.newLine();
+		    out.flush();
 		 
 		} catch (IOException e){
+			return false;
 		} finally{
 			try {
 				if(out != null)
@@ -212,6 +216,7 @@ public class Saved {
 		}
 
 		System.out.println("numberOfUpdates Now: " + numberOfUpdates);
+		return true;
 	}
 	
 	public static void updateDB(FileIO files){

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorManager;
 
 import com.talderia.GymInstructor.GameScreen.gameStates;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowSensorManager;
 
 import java.util.HashSet;
 import java.util.List;
@@ -87,6 +90,7 @@ public class JobsTest extends AppTest {
 		assertEquals(gameStates.onMenu, GameScreen.currentState);
 		assertEquals("Female", Saved.gender);
 		assertEquals("31", Saved.age);
+		assertEquals("Ann", Saved.Name);
 		assertEquals(2, Saved.numberOfUpdates);
 		assertEquals("75", Saved.weight[1]);
 		assertEquals("70.5", Saved.height[1]);
@@ -254,14 +258,17 @@ public class JobsTest extends AppTest {
 	}
 
 	@Test
-	public void pauseResumeAndFinishReachTheScreen() throws Exception {
+	public void pauseResumeAndFinishReachTheScreenAndTheAccelerometer() throws Exception {
 		saved("30", "Male", "70", "70", "22.1");
 		start();
 		tap(240, 50);
+		ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
 		controller.pause();
 		assertEquals(GameScreen.androidState.Paused, screen.state);
+		assertTrue(sensors.getListeners().isEmpty());
 		controller.resume();
 		assertEquals(GameScreen.androidState.Running, screen.state);
+		assertEquals(1, sensors.getListeners().size());
 		app.finish();
 		quit();
 		assertEquals("dispose!", toast());

@@ -27,7 +27,8 @@ public class RulesTest extends AppTest {
 				{ "10", "Male", "18.9", "OVERWEIGHT" }, { "10", "Male", "21.3", "OBESE" },
 				{ "10", "Female", "14.1", "UNDERWEIGHT" }, { "10", "Female", "19.2", "NORMAL" },
 				{ "10", "Female", "19.3", "OVERWEIGHT" }, { "10", "Female", "22.1", "OBESE" },
-				{ "18", "Female", "24.9", "OVERWEIGHT" }, { "19", "Female", "24.9", "NORMAL" } };
+				{ "18", "Female", "24.9", "OVERWEIGHT" }, { "19", "Female", "24.9", "NORMAL" },
+				{ "30", "Male", "29.95", "OVERWEIGHT" }, { "30", "Male", "24.95", "NORMAL" } };
 		for (String[] entry : cases) {
 			Saved.age = entry[0];
 			Saved.gender = entry[1];
@@ -44,7 +45,8 @@ public class RulesTest extends AppTest {
 		controller.pause();
 		// age, gender, BMI, the plan page's row
 		String[][] cases = { { "45", "Female", "27", "0" }, { "65", "Male", "27", "1" }, { "45", "Female", "17", "2" },
-				{ "65", "Male", "17", "1" }, { "30", "Female", "31", "2" }, { "10", "Male", "15", "0" } };
+				{ "65", "Male", "17", "1" }, { "30", "Female", "31", "2" }, { "10", "Male", "15", "0" },
+				{ "30", "Female", "27", "1" }, { "85", "Male", "17", "0" } };
 		for (String[] entry : cases) {
 			Saved.age = entry[0];
 			Saved.gender = entry[1];
@@ -120,6 +122,28 @@ public class RulesTest extends AppTest {
 		assertEquals("Invalid weight.", toast());
 		assertEquals(gameStates.onProfileSetup, GameScreen.currentState);
 		assertEquals("[0, 0]", Arrays.asList(savedLines().get(10), savedLines().get(14)).toString());
+	}
+
+	@Test
+	public void aLonePeriodForWeightOrAnEmptyAgeIsRefusedAndNothingIsSaved() throws Exception {
+		start();
+		setUpProfile(".");
+		assertEquals("Enter weight, height and age.", toast());
+		assertEquals(gameStates.onProfileSetup, GameScreen.currentState);
+		assertEquals("0", savedLines().get(10));
+		quit();
+		saved("30", "Male", "70", "70", "22.1");
+		start();
+		tap(240, 440);
+		tap(240, 330); // Update
+		tap(375, 364); // age
+		tap(279, 547); // backspace
+		tap(279, 547);
+		tap(381, 547); // OK
+		tap(240, 424); // Update
+		assertEquals("Enter weight, height and age.", toast());
+		assertTrue(screen.onUpdateStats);
+		assertEquals(Arrays.asList("30", "Male", "1"), savedLines().subList(12, 15));
 	}
 
 	static void press(keyboard keys, int x, int y) {

@@ -23,6 +23,7 @@ public abstract class AndroidGame extends Activity implements Game {
 	Input input;
 	FileIO fileIO;
 	Screen screen;
+	AccelerometerHandler accelerometer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -33,7 +34,7 @@ public abstract class AndroidGame extends Activity implements Game {
 		audio = new AndroidAudio(getAssets());
 		input = new AndroidInput(renderView, frameBuffer.getWidth(), frameBuffer.getHeight());
 		fileIO = new AndroidFileIO();
-		new AccelerometerHandler(this);
+		accelerometer = new AccelerometerHandler(this);
 		screen = getInitScreen();
 		setContentView(renderView);
 	}
@@ -43,12 +44,14 @@ public abstract class AndroidGame extends Activity implements Game {
 		super.onResume();
 		screen.resume();
 		renderView.resume();
+		accelerometer.resume();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 		renderView.pause();
+		accelerometer.pause();
 		screen.pause();
 		if (isFinishing())
 			screen.dispose();
