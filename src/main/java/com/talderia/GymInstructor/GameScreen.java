@@ -29,14 +29,14 @@ public class GameScreen extends Screen {
 	int FPS = 0, currentFPS = 0;
 	static float[] gameAnimation = new float[10];
 	final int noTouch = 0, startButton = 1, exitButton = 2;
-	public Random Randomer = new Random();
+	public Random random = new Random();
 	float rotation = 0.0f;
 	int buttonPressed;
 	final int progressBtn = 1, workOutsBtn = 2, exitBtn = 3, exitYes = 4,
 			exitNo = 5, beginBtn = 6, saveBtn = 7, numpadKey = 3000,
 			helpBtn = 346543;
 	final int maleBtn = 30, femaleBtn = 31, clearBtn = 32, viewExecBtn = 33,
-			updateBtn = 35, viewGraphbtn = 36, periodBtn = 37,
+			updateBtn = 35, viewGraphBtn = 36, periodBtn = 37,
 			playVideoBtn = 39, viewPlans = 534;
 	final int categoryButton = 1000, workListItemBtn = 2000, timeBtn = 6565;
 	boolean onSelectCategory = false;
@@ -155,7 +155,7 @@ public class GameScreen extends Screen {
 	double[] displayedBMI;
 	int maxTime = 0, adjust = 100, numberOfUpdate;
 	boolean onUpdateStats;
-	final int weighEdit = 6, heightEdit = 7, genderEdit = 8, ageEdit = 9;
+	final int weightEdit = 6, heightEdit = 7, genderEdit = 8, ageEdit = 9;
 	int updating = 0, tutor = 0, userInputTime = 0;
 	boolean onSetTime;
 	float pastDeltaTime;
@@ -252,7 +252,7 @@ public class GameScreen extends Screen {
 			g.drawImage(Assets.HelpCover, 0, 0, helpCTRX * 480, 800, 480, 800);
 			break;
 		case onDisplay:
-			pDispay(g);
+			pDisplay(g);
 			break;
 		case onGraph:
 			pGraph(g);
@@ -463,7 +463,7 @@ public class GameScreen extends Screen {
 		}
 	}
 
-	public void pDispay(Graphics g) {
+	public void pDisplay(Graphics g) {
 		g.drawImage(Assets.sprites, 0, 0);
 		g.drawImage(Assets.sprites, 0, 4, 0, 3155, 190, 40);
 		g.drawImage(Assets.sprites, -2, 57, 222, 3116, 170, 37);
@@ -1025,13 +1025,13 @@ public class GameScreen extends Screen {
 					Paint.Align.CENTER);
 			drawStringx(g, weightStatus, 230, 673);
 			paintButton(g, Assets.sprites, 9, 687, 0, 5905, 455, 60,
-					viewGraphbtn, 2, 3);
+					viewGraphBtn, 2, 3);
 			int hCover = 3;
 			if (Saved.seenHelpCovers[hCover] == 0) {
 				g.drawImage(Assets.HelpCover, 0, 0, 1440, 0, 480, 800);
 			}
 		} else {
-			if (updating == weighEdit)
+			if (updating == weightEdit)
 				genSet.paint.setColor(Color.BLUE);
 			else
 				genSet.paint.setColor(Color.BLACK);
@@ -1247,7 +1247,7 @@ public class GameScreen extends Screen {
 						updateBtn, 2, 3);
 			if ((updating == 0) && (!onUpdateStats)) {
 				paintButton(event, Assets.sprites, 9, 687, 0, 5905, 455, 60,
-						viewGraphbtn, 2, 3);
+						viewGraphBtn, 2, 3);
 				paintButton(event, Assets.sprites, 9, 438, 0, 5905, 480, 250,
 						viewPlans, 2, 3);
 			}
@@ -1262,7 +1262,7 @@ public class GameScreen extends Screen {
 
 					if (updating == 0) {
 						paintButton(event, Assets.sprites, 5, adjust + 130,
-								0, 0, 470, 52, weighEdit, 2, 3);
+								0, 0, 470, 52, weightEdit, 2, 3);
 						paintButton(event, Assets.sprites, 5, adjust + 185,
 								0, 0, 470, 52, heightEdit, 2, 3);
 						paintButton(event, Assets.sprites, 5, adjust + 238,
@@ -1305,7 +1305,7 @@ public class GameScreen extends Screen {
 					inp = 0;
 				else
 					inp = (int) (buttonPressed - numpadKey) + 1;
-				if (updating == weighEdit) {
+				if (updating == weightEdit) {
 					if (WeightTyped.length() < 4)
 						WeightTyped = WeightTyped + inp;
 				} else if (updating == heightEdit) {
@@ -1320,8 +1320,8 @@ public class GameScreen extends Screen {
 				}
 			}
 			switch (buttonPressed) {
-			case weighEdit:
-				updating = weighEdit;
+			case weightEdit:
+				updating = weightEdit;
 				break;
 			case heightEdit:
 				updating = heightEdit;
@@ -1409,7 +1409,7 @@ public class GameScreen extends Screen {
 					saveStatistics();
 				}
 				break;
-			case viewGraphbtn:
+			case viewGraphBtn:
 				goToGraph();
 				break;
 			case okayBtn:
@@ -1417,7 +1417,7 @@ public class GameScreen extends Screen {
 				break;
 			case backspaceBtn:
 				switch (updating) {
-				case weighEdit:
+				case weightEdit:
 					if (WeightTyped.length() > 0) {
 						WeightTyped = WeightTyped.substring(0,
 								WeightTyped.length() - 1);
@@ -1697,11 +1697,11 @@ public class GameScreen extends Screen {
 		}
 	}
 
-	public void setTextProperties(Typeface type, int textSize, int Color,
+	public void setTextProperties(Typeface type, int textSize, int color,
 			Paint.Align alignment) {
 		genSet.paint.setTypeface(type);
 		genSet.paint.setTextSize(textSize);
-		genSet.paint.setColor(Color);
+		genSet.paint.setColor(color);
 		genSet.paint.setTextAlign(alignment);
 		genSet.paint.setAntiAlias(true);
 	}
@@ -1712,57 +1712,57 @@ public class GameScreen extends Screen {
 		gameAnimation = new float[10];
 	}
 
-	public boolean inBounds(Graphics g, int x, int y, int l, int w) {
-		g.drawRect(x, y, l, w, Color.BLACK);
+	public boolean inBounds(Graphics g, int x, int y, int width, int height) {
+		g.drawRect(x, y, width, height, Color.BLACK);
 		return true;
 	}
 
-	public void paintButton(Graphics g, Image a, int x, int y, int srcX,
-			int srcY, int l, int w, int bid, int d1, int d2) {
-		drawImagex(g, a,
-				(x - (buttonPressed != bid ? 0 : (d1))),
-				(y + (buttonPressed != bid ? 0 : (d2))), srcX, srcY, l, w);
+	public void paintButton(Graphics g, Image img, int x, int y, int srcX,
+			int srcY, int width, int height, int assignNumber, int decrementX, int decrementY) {
+		drawImagex(g, img,
+				(x - (buttonPressed != assignNumber ? 0 : (decrementX))),
+				(y + (buttonPressed != assignNumber ? 0 : (decrementY))), srcX, srcY, width, height);
 	}
 
-	public void paintButton(TouchEvent event, Image a, int x, int y, int srcX,
-			int srcY, int l, int w, int bid, int d1, int d2) {
-		if (event.type == 0 && inBounds(event, x, y, l, w)) {
-			buttonPressed = bid;
+	public void paintButton(TouchEvent event, Image img, int x, int y, int srcX,
+			int srcY, int width, int height, int assignNumber, int decrementX, int decrementY) {
+		if (event.type == 0 && inBounds(event, x, y, width, height)) {
+			buttonPressed = assignNumber;
 		}
 	}
 
-	public int[] paintButton(int g, Image a, int x, int y, int srcX, int srcY,
-			int l, int w, int bid, int d1, int d2) {
-		return (new int[] { x, y, l, w, bid });
+	public int[] paintButton(int pressedButton, Image img, int x, int y, int srcX, int srcY,
+			int width, int height, int assignNumber, int decrementX, int decrementY) {
+		return (new int[] { x, y, width, height, assignNumber });
 	}
 
-	public void paintButton(Graphics g, Image a, int x, int y, int x2, int y2,
-			int srcX, int srcY, int srcWid, int srcHeight, int bid, int d1,
-			int d2) {
-		g.drawScaledImage(a, x
-				- ((buttonPressed == bid) ? d1 : 0), y
-				+ ((buttonPressed == bid) ? d2 : 0),x2 - ((buttonPressed != bid) ? 0 : (d1)),y2 + ((buttonPressed != bid) ? 0 : (d2)), srcX,
-				srcY, srcWid, srcHeight);
+	public void paintButton(Graphics g, Image img, int x, int y, int resizedWidth, int resizedHeight,
+			int srcX, int srcY, int srcWidth, int srcHeight, int assignNumber, int decrementX,
+			int decrementY) {
+		g.drawScaledImage(img, x
+				- ((buttonPressed == assignNumber) ? decrementX : 0), y
+				+ ((buttonPressed == assignNumber) ? decrementY : 0),resizedWidth - ((buttonPressed != assignNumber) ? 0 : (decrementX)),resizedHeight + ((buttonPressed != assignNumber) ? 0 : (decrementY)), srcX,
+				srcY, srcWidth, srcHeight);
 	}
 
-	public void drawStringx(Graphics g, String a, int x, int y) {
-		g.drawString(a, x, y, genSet.paint);
+	public void drawStringx(Graphics g, String text, int x, int y) {
+		g.drawString(text, x, y, genSet.paint);
 	}
 
-	public static void drawImagex(Graphics g, Image a, int Xpos, int Ypos,
-			int sourceX, int sourceY, int sourceLength, int sourceWidth) {
-		g.drawImage(a, Xpos, Ypos, sourceX, sourceY, sourceLength, sourceWidth);
+	public static void drawImagex(Graphics g, Image img, int Xpos, int Ypos,
+			int sourceX, int sourceY, int sourceWidth, int sourceHeight) {
+		g.drawImage(img, Xpos, Ypos, sourceX, sourceY, sourceWidth, sourceHeight);
 	}
 
-	public void drawImagex(Graphics g, Image a, int Xpos, int Ypos) {
-		g.drawImage(a, Xpos, Ypos);
+	public void drawImagex(Graphics g, Image img, int Xpos, int Ypos) {
+		g.drawImage(img, Xpos, Ypos);
 	}
 
-	public void drawImagex(Graphics g, Image a, int Xpos, int Ypos,
-			int sourceX, int sourceY, int sourceLength, int sourceWidth,
+	public void drawImagex(Graphics g, Image img, int Xpos, int Ypos,
+			int sourceX, int sourceY, int sourceWidth, int sourceHeight,
 			boolean half) {
-		g.drawScaledImage(a, Xpos, Ypos, sourceLength / 2, sourceWidth / 2,
-				sourceX, sourceY, sourceLength, sourceWidth);
+		g.drawScaledImage(img, Xpos, Ypos, sourceWidth / 2, sourceHeight / 2,
+				sourceX, sourceY, sourceWidth, sourceHeight);
 	}
 
 	public boolean inBounds(TouchEvent event, int x, int y, int width,

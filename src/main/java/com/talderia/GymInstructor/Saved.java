@@ -142,16 +142,16 @@ public class Saved {
 	/** 
 	 * Saves the BMI data from the user
 	 * @param files
-	 * @param weig
-	 * @param heigh
+	 * @param newWeight
+	 * @param newHeight
 	 * @return whether the file was written
 	 */
-	public static boolean addUpdate(FileIO files, String weig, String heigh){
+	public static boolean addUpdate(FileIO files, String newWeight, String newHeight){
 		java.io.BufferedWriter out = null;
 		
 		System.out.println("Updating: ");
-		System.out.println("weig: "+weig);
-		System.out.println("heigh: " +heigh);
+		System.out.println("newWeight: "+newWeight);
+		System.out.println("newHeight: " +newHeight);
 		
 		System.out.println("numberOfUpdates: " + numberOfUpdates);
 		
@@ -196,11 +196,11 @@ public class Saved {
 			    out.write("-----------------");
 			    out.newLine();
 		    }	
-		    out.write(String.valueOf(weig));
+		    out.write(String.valueOf(newWeight));
 	    	out.newLine();
-			out.write(String.valueOf(heigh));
+			out.write(String.valueOf(newHeight));
 		    out.newLine();
-		    out.write(String.valueOf( getBMI(Float.parseFloat(weig), Float.parseFloat(heigh))));
+		    out.write(String.valueOf( getBMI(Float.parseFloat(newWeight), Float.parseFloat(newHeight))));
 		    out.newLine();
 		    out.write("-----------------");
 		    out.newLine();

@@ -41,16 +41,16 @@ public class keyboard {
 	
 	
 		/**Handles in inputs of the keys*/
-	public void keyboardInput(TouchEvent g){
+	public void keyboardInput(TouchEvent event){
 			//Key descriptions
 			String keysQWERTY = uppercase?"QWERTYUIOP":"qwertyuiop";
 			String keysASDF =uppercase?"ASDFGHJKL":"asdfghjkl";
 			String keysZXCV= uppercase?"ZXCVBNM":"zxcvbnm";
 		
-			if(g.type == TouchEvent.TOUCH_DOWN){
+			if(event.type == TouchEvent.TOUCH_DOWN){
 				//Row 1
 				for(int i=0; i<10; i++){
-					if (inBounds(g,i*46+16, 524, 41, 65)){
+					if (inBounds(event,i*46+16, 524, 41, 65)){
 						keyboardKeyX = (i*46+16);
 						keyboardKeyY = 524;
 						if(this.typed.length()<limit.length())
@@ -60,7 +60,7 @@ public class keyboard {
 				
 				//Row 2
 				for(int i=0; i<9; i++){
-					if (inBounds(g,(i*46)+37, 591, 42, 65)){
+					if (inBounds(event,(i*46)+37, 591, 42, 65)){
 						if(this.typed.length()<limit.length())
 							this.typed+= keysASDF.substring(i,i+1);
 						keyboardKeyX = (i*46)+37;
@@ -70,7 +70,7 @@ public class keyboard {
 				
 				//row 3 
 				for(int i=0; i<7; i++){
-					if (inBounds(g,( i *45)+85, 661, 42, 65)){
+					if (inBounds(event,( i *45)+85, 661, 42, 65)){
 						if(this.typed.length()<limit.length())
 							this.typed+=keysZXCV.substring(i,i+1);
 						keyboardKeyX = ( i *45)+85;
@@ -79,7 +79,7 @@ public class keyboard {
 				}
 				
 				//Row4-5
-				if (inBounds(g,130, 733, 220,  55)){
+				if (inBounds(event,130, 733, 220,  55)){
 					keyboardKeyX = 130;
 					keyboardKeyY = 733;
 					if(this.typed.length()<limit.length())
@@ -87,7 +87,7 @@ public class keyboard {
 				}	
 				
 				//uppercase
-				if (inBounds(g,14, 663,  65,  65)){
+				if (inBounds(event,14, 663,  65,  65)){
 					keyboardKeyX = 14;
 					keyboardKeyY = 663;
 					uppercase = !uppercase;
@@ -95,7 +95,7 @@ public class keyboard {
 				}
 				
 				//backspace
-				if (inBounds(g,401, 662,  65,  65)){
+				if (inBounds(event,401, 662,  65,  65)){
 					keyboardKeyX = 401;
 					keyboardKeyY = 662;
 					int endLength = this.typed.length()-1;
@@ -103,7 +103,7 @@ public class keyboard {
 						this.typed = this.typed.substring(0, endLength);
 				}
 				
-				if (inBounds(g,360, 732,  105,  55)){
+				if (inBounds(event,360, 732,  105,  55)){
 					keyboardKeyX = 360;
 					keyboardKeyY = 732;
 				}
@@ -127,9 +127,9 @@ public class keyboard {
 				
 			}
 			
-			else if(g.type == TouchEvent.TOUCH_UP){
+			else if(event.type == TouchEvent.TOUCH_UP){
 				//Row4-5
-				if (inBounds(g,360, 732,  105,  55)){
+				if (inBounds(event,360, 732,  105,  55)){
 					keyboardKeyX = 360;
 					keyboardKeyY = 732;
 					this.typed.length();
