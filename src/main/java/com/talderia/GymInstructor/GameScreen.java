@@ -296,9 +296,7 @@ public class GameScreen extends Screen {
 		changeState(gameStates.onPlans);
 		onWorkOutPlan = false;
 		onDietPlan = false;
-		int aged = Integer
-				.parseInt(new StringBuilder(String.valueOf(Saved.age))
-						.toString());
+		int aged = Integer.parseInt(Saved.age);
 		if (Saved.gender.equals("Female") && (weightStatus.equals("OVERWEIGHT"))
 				&& aged >= 40 && aged <= 79) {
 			if (aged >= 40 && aged <= 59) {
@@ -394,9 +392,9 @@ public class GameScreen extends Screen {
 			g.drawImage(Assets.plans, 0, 0, 960 + (weightStatY * 960),
 					weightStatY * 800, 480, 850);
 		} else {
-			paintButton(g, Assets.sprites, 37, 630, 20, 6864, 413, 60, 423, 2,
+			paintButton(g, Assets.sprites, 37, 630, 20, 6864, 413, 60, workOutPlanBtn, 2,
 					3);
-			paintButton(g, Assets.sprites, 37, 692, 20, 6926, 413, 60, 524, 2,
+			paintButton(g, Assets.sprites, 37, 692, 20, 6926, 413, 60, dietBtn, 2,
 					3);
 		}
 	}
@@ -486,7 +484,7 @@ public class GameScreen extends Screen {
 					10);// source height
 			g.drawImage(Assets.displays, 0, 107, displayIndex * 480,
 					workOutCategory * 1132, 480, 566);
-			paintButton(g, Assets.sprites, 228, 683, 227, 6799, 250, 60, 33, 2,
+			paintButton(g, Assets.sprites, 228, 683, 227, 6799, 250, 60, viewExecBtn, 2,
 					3);
 			paintButton(g, Assets.sprites, 6, 683, 6, 6799, 220, 60,
 					playVideoBtn, 2, 3);
@@ -824,7 +822,7 @@ public class GameScreen extends Screen {
 				if ((buttonPressed - numpadKey + 1) == 10)
 					inp = 0;
 				else
-					inp = (int) (buttonPressed - numpadKey) + 1;
+					inp = buttonPressed - numpadKey + 1;
 				switch (inputOn) {
 				case 3:
 					if (WeightTyped.length() < 4)
@@ -1188,16 +1186,16 @@ public class GameScreen extends Screen {
 	}
 
 	public void plansBtns(TouchEvent event) {
-		paintButton(event, Assets.sprites, 37, 630, 20, 6864, 413, 60, 423, 2,
+		paintButton(event, Assets.sprites, 37, 630, 20, 6864, 413, 60, workOutPlanBtn, 2,
 				3);
-		paintButton(event, Assets.sprites, 37, 692, 20, 6926, 413, 60, 524, 2,
+		paintButton(event, Assets.sprites, 37, 692, 20, 6926, 413, 60, dietBtn, 2,
 				3);
 		if (event.type == TouchEvent.TOUCH_UP) {
 			switch (buttonPressed) {
-			case 423:
+			case workOutPlanBtn:
 				onWorkOutPlan = true;
 				break;
-			case 524:
+			case dietBtn:
 				onDietPlan = true;
 				break;
 			}
@@ -1241,7 +1239,7 @@ public class GameScreen extends Screen {
 				Saved.updateDB(game.getFileIO());
 			}
 		} else {
-			if (updating != 8)
+			if (updating != genderEdit)
 				paintButton(event, Assets.sprites, 12,
 						(onUpdateStats ? adjust : 6) + 291, 0, 5604, 460, 66,
 						updateBtn, 2, 3);
@@ -1304,7 +1302,7 @@ public class GameScreen extends Screen {
 				if ((buttonPressed - numpadKey + 1) == 10)
 					inp = 0;
 				else
-					inp = (int) (buttonPressed - numpadKey) + 1;
+					inp = buttonPressed - numpadKey + 1;
 				if (updating == weightEdit) {
 					if (WeightTyped.length() < 4)
 						WeightTyped = WeightTyped + inp;
@@ -1533,7 +1531,7 @@ public class GameScreen extends Screen {
 
 			if (event.type == TouchEvent.TOUCH_UP) {
 				switch (buttonPressed) {
-				case 1:
+				case progressBtn:
 					gotoProgress();
 					onUpdateStats = false;
 					break;
@@ -1556,9 +1554,7 @@ public class GameScreen extends Screen {
 
 	void gotoProgress() {
 		changeState(gameStates.onProgress);
-		int aged = Integer
-				.parseInt(new StringBuilder(String.valueOf(Saved.age))
-						.toString());
+		int aged = Integer.parseInt(Saved.age);
 		if (aged <= 18) {
 			double[] underWeightIfBelow = new double[2];
 			double[] overWeightIfAbove = new double[2];
@@ -1682,7 +1678,7 @@ public class GameScreen extends Screen {
 	}
 
 	public void addButton(TouchEvent event, int[] bounds) {
-		if (event.type == 0
+		if (event.type == TouchEvent.TOUCH_DOWN
 				&& inBounds(event, bounds[0], bounds[1], bounds[2], bounds[3]))
 			buttonPressed = bounds[4];
 	}
@@ -1726,7 +1722,7 @@ public class GameScreen extends Screen {
 
 	public void paintButton(TouchEvent event, Image img, int x, int y, int srcX,
 			int srcY, int width, int height, int assignNumber, int decrementX, int decrementY) {
-		if (event.type == 0 && inBounds(event, x, y, width, height)) {
+		if (event.type == TouchEvent.TOUCH_DOWN && inBounds(event, x, y, width, height)) {
 			buttonPressed = assignNumber;
 		}
 	}

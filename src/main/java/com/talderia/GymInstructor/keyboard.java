@@ -144,7 +144,7 @@ public class keyboard {
 		}
 	
 	Boolean enterPressed(){
-		return(xPressed==2 && yPressed==3  ? Boolean.valueOf(true) : Boolean.valueOf(false));
+		return xPressed==2 && yPressed==3;
 	}
 	
 	
